@@ -56,6 +56,10 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
     public SimpleDateFormat simKDateFormat = new SimpleDateFormat("yyyy.M.d");
     public Almanac almanac;
     public static b festivalHelper = new b();
+    /**
+     * The almanac site's address, to which "Y-M-D.html" is appended.
+     */
+    public static String almanacUrl = "https://www.zgjm.org/huangli/";
 
     public PerpetualCalendarAdapter(Context context) {
         mContext = context;
@@ -189,7 +193,6 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
                     // Space-separated items are shown as "a / b / c".
                     calendarViewHolder.yiView.setText(almanac.yi.replace(" ", " / "));
                     calendarViewHolder.jiView.setText(almanac.ji.replace(" ", " / "));
-                } else if (position == 2) {
                     Log.e("33421432432", "onBindViewHolder: 2");
                     calendarViewHolder.jishenView.setText(almanac.jishen);
                     calendarViewHolder.caishenView.setText(almanac.caishen);
@@ -276,7 +279,7 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
     private void fetchAlmanac() {
         ArrayList<Almanac> almanackList = new ArrayList<>();
     try {
-        String url = "https://www.zgjm.org/huangli/" + mYear + "-" + mMonth + "-" + mDay + ".html";
+        String url = almanacUrl + mYear + "-" + mMonth + "-" + mDay + ".html";
         m.b.i.i_2 doc = c_2.a(url).get();
         m.b.k.c_2 yiCon = doc.f("suitable_con huanglisuoyi");
         m.b.k.c_2 jiCon = doc.f("suitable_con huanglisuoji");

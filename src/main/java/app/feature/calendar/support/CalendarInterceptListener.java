@@ -1,0 +1,22 @@
+package app.feature.calendar.support;
+
+import com.haibin.calendarview.CalendarView;
+import com.raldator.perpetual_calendar.ui.PerpetualCalendarAdapter;
+
+import g.g.a.b;
+
+/**
+ * Every day in the range may be chosen.
+ */
+public class CalendarInterceptListener implements CalendarView.OnCalendarInterceptListener {
+    public final PerpetualCalendarAdapter adapter;
+
+    public CalendarInterceptListener(PerpetualCalendarAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onCalendarIntercept(b calendar) {
+        return false;
+    }
+}

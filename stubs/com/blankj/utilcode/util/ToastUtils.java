@@ -1,0 +1,23 @@
+/* Stand-in for utilcode's ToastUtils (served only as an AAR): c shows a short toast, d a long one, from any thread. */
+package com.blankj.utilcode.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    public static void c(String text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void d(String text) {
+        show(text, Toast.LENGTH_LONG);
+    }
+
+    private static void show(String text, int duration) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(Utils.app, text, duration).show());
+    }
+}
