@@ -2,11 +2,13 @@ package com.vr9.cv62.tvl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.vr9.cv62.tvl.base.BaseActivity;
 
 /**
- * The launcher: shows the app's name, then opens the main screen.
+ * The launcher: shows the app's name for a second, then opens the main screen.
  */
 public class SplashActivity extends BaseActivity {
     @Override
@@ -16,7 +18,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }, 1000);
     }
 }
