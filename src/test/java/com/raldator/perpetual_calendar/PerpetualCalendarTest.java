@@ -12,19 +12,17 @@ import static org.junit.Assert.fail;
 import android.view.View;
 import android.widget.TextView;
 
-import almanac.AlmanacServer;
-
 import app.feature.calendar.support.LunarUtil;
 import app.feature.calendar.support.WeekUtil;
 
-import com.raldator.perpetual_calendar.ui.PerpetualCalendarAdapter;
 import com.vr9.cv62.tvl.MainActivity;
+import com.vr9.cv62.tvl.Screens;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PerpetualCalendarTest {
-    private AlmanacServer server;
+    @Rule
+    public final Screens.Almanac almanac = new Screens.Almanac();
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = new AlmanacServer();
-        PerpetualCalendarAdapter.almanacUrl = server.url();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !text(R.id.tv_yi).isEmpty());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -104,7 +96,7 @@ public class PerpetualCalendarTest {
     @Test
     public void failedFetchShowsAToastAndKeepsTheTexts() throws Exception {
         String yi = text(R.id.tv_yi);
-        server.stop();
+        almanac.server.stop();
         tap(withText(main.findViewById(R.id.calendarView), "1"));
         waitFor(() -> "获取数据出错！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(yi, text(R.id.tv_yi));

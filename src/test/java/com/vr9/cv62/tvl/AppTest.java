@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    @Rule
+    public final Screens.Almanac almanac = new Screens.Almanac();
+
     private static Fragment shown(MainActivity main) {
         return main.getFragmentManager().findFragmentById(R.id.fl_main_container);
     }

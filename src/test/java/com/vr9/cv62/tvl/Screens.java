@@ -12,9 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import almanac.AlmanacServer;
+
+import com.raldator.perpetual_calendar.ui.PerpetualCalendarAdapter;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 /**
@@ -63,5 +67,21 @@ public final class Screens {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the almanac stand-in on this machine for each test and points the calendar at it. */
+    public static class Almanac extends ExternalResource {
+        public AlmanacServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = new AlmanacServer();
+            PerpetualCalendarAdapter.almanacUrl = server.url();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 }

@@ -24,6 +24,8 @@ import com.raldator.wifi_phishing_websites.ui.WIFIPhishingWebsitesGuideActivity;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,14 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwentyOneTest {
-    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    @Rule
+    public final Screens.Almanac almanac = new Screens.Almanac();
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     private WIFIPhishingWebsitesGuideActivity openGuide() {
         tap(main.findViewById(R.id.tv_tab_twenty_one));
