@@ -1,13 +1,12 @@
 package com.raldator.perpetual_calendar;
 
-import static com.vr9.cv62.tvl.Screens.idle;
 import static com.vr9.cv62.tvl.Screens.tap;
+import static com.vr9.cv62.tvl.Screens.waitFor;
 import static com.vr9.cv62.tvl.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.vr9.cv62.tvl.MainActivity;
 import com.vr9.cv62.tvl.Screens;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,17 +37,6 @@ public class PerpetualCalendarTest {
     public void start() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !text(R.id.tv_yi).isEmpty());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        fail("timed out");
     }
 
     private String text(int id) {

@@ -41,10 +41,7 @@ public class AppStart {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                 .setup().get();
-        for (int i = 0; i < 100 && ((TextView) main.findViewById(R.id.tv_yi)).length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitFor(() -> ((TextView) main.findViewById(R.id.tv_yi)).length() > 0);
         System.out.println(launcher.getSimpleName() + " -> " + main.getClass().getSimpleName());
         print(main.getWindow().getDecorView(), "");
         server.stop();
