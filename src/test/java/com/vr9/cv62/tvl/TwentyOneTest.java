@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
@@ -83,6 +84,11 @@ public class TwentyOneTest {
         int width = banner.getChildAt(0).getWidth();
         assertTrue(width > 0);
         assertEquals(width, main.findViewById(R.id.csl_fishing).getLayoutParams().width);
+
+        Fragment tab = main.getFragmentManager().findFragmentById(R.id.fl_main_container);
+        main.getFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(modules.length, ((ViewGroup) main.findViewById(R.id.banner_twenty_one)).getChildCount());
     }
 
     @Test

@@ -67,6 +67,8 @@ public class TwentyOneFragment extends BaseFragment {
         TwentyOneBanner banner1 = new TwentyOneBanner();
         TwentyOneBanner banner2 = new TwentyOneBanner();
         TwentyOneBanner banner3 = new TwentyOneBanner();
+        // The instance outlives its view, so a rebuilt view starts from an empty list.
+        banners.clear();
         banner1.setSrc(R.mipmap.ic_twenty_one);
         banner2.setSrc(R.mipmap.ic_fitness);
         banner3.setSrc(R.mipmap.ic_quit_smoking);
