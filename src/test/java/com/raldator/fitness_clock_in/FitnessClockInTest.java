@@ -7,8 +7,10 @@ import static com.vr9.cv62.tvl.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.vr9.cv62.tvl.FireContentActivity;
 
 import io.realm.Realm;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,5 +109,7 @@ public class FitnessClockInTest {
         tap(clockIn.finishTodayButton);
         assertEquals(View.GONE, clockIn.finishTodayLayout.getVisibility());
         assertEquals(0, stored("跑步").getClockInDays());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, clockIn.finishAllLayout.getVisibility());
     }
 }
