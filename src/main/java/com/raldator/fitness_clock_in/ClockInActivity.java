@@ -100,6 +100,14 @@ public class ClockInActivity extends BFYBaseActivity {
         refreshUi();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
     public final void refreshUi() {
         // For display only; whether today is done comes from the stored millis below.
         String date = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
