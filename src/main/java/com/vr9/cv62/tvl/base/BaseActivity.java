@@ -154,8 +154,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     /**
-     * Shrinks the view to 92% on press and restores it on release. Returning false leaves the
-     * event to the view's own click handling.
+     * Shrinks the view to 92% on press and restores it on release or cancel. Returning false
+     * leaves the event to the view's own click handling.
      */
     public void addScaleTouch(View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -166,6 +166,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
                         view.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                         break;
                 }

@@ -125,6 +125,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
                         view.animate().scaleX(0.94f).scaleY(0.94f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                         break;
                 }
@@ -145,6 +146,7 @@ public abstract class BaseFragment extends BFYBaseFragment {
                         view.animate().scaleX(0.96f).scaleY(0.96f).setDuration(50).start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                         break;
                 }
