@@ -1,6 +1,7 @@
 package com.raldator.perpetual_calendar;
 
 import static com.vr9.cv62.tvl.Screens.tap;
+import static com.vr9.cv62.tvl.Screens.text;
 import static com.vr9.cv62.tvl.Screens.waitFor;
 import static com.vr9.cv62.tvl.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.feature.calendar.support.LunarUtil;
 import app.feature.calendar.support.WeekUtil;
@@ -36,11 +36,7 @@ public class PerpetualCalendarTest {
     @Before
     public void start() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !text(R.id.tv_yi).isEmpty());
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        waitFor(() -> !text(main, R.id.tv_yi).isEmpty());
     }
 
     /** Moves on to next January, as the next-month button does, and gives its title. */
@@ -48,13 +44,13 @@ public class PerpetualCalendarTest {
         for (int i = Calendar.getInstance().get(Calendar.MONTH); i < 12; i++) {
             tap(main.findViewById(R.id.iv_next_month));
         }
-        return text(R.id.tv_title);
+        return text(main, R.id.tv_title);
     }
 
     private void choose(String day) throws InterruptedException {
-        String before = text(R.id.tv_lunar_time);
+        String before = text(main, R.id.tv_lunar_time);
         tap(withText(main.findViewById(R.id.calendarView), day));
-        waitFor(() -> !text(R.id.tv_lunar_time).equals(before));
+        waitFor(() -> !text(main, R.id.tv_lunar_time).equals(before));
     }
 
     @Test
@@ -62,31 +58,31 @@ public class PerpetualCalendarTest {
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         assertEquals(year + "年1月", toNextJanuary());
         choose("1");
-        assertEquals(WeekUtil.getDayOfWeek(year, 1, 1) + " " + LunarUtil.getLunarDate(year + "-1-1"), text(R.id.tv_lunar_time));
+        assertEquals(WeekUtil.getDayOfWeek(year, 1, 1) + " " + LunarUtil.getLunarDate(year + "-1-1"), text(main, R.id.tv_lunar_time));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_festival).getVisibility());
-        assertFalse(text(R.id.tv_festival).isEmpty());
-        String yi = text(R.id.tv_yi);
+        assertFalse(text(main, R.id.tv_festival).isEmpty());
+        String yi = text(main, R.id.tv_yi);
         assertTrue(yi.contains(" / "));
-        assertTrue(text(R.id.tv_jishen).startsWith("吉神："));
-        assertTrue(text(R.id.tv_xiongsha).startsWith("凶煞："));
-        assertTrue(text(R.id.tv_chongcha).startsWith("冲煞："));
-        assertTrue(text(R.id.tv_caishen).startsWith("财神："));
-        assertTrue(text(R.id.tv_wuxing).startsWith("五行："));
-        assertTrue(text(R.id.tv_taishen).startsWith("胎神："));
+        assertTrue(text(main, R.id.tv_jishen).startsWith("吉神："));
+        assertTrue(text(main, R.id.tv_xiongsha).startsWith("凶煞："));
+        assertTrue(text(main, R.id.tv_chongcha).startsWith("冲煞："));
+        assertTrue(text(main, R.id.tv_caishen).startsWith("财神："));
+        assertTrue(text(main, R.id.tv_wuxing).startsWith("五行："));
+        assertTrue(text(main, R.id.tv_taishen).startsWith("胎神："));
 
         choose("2");
-        assertEquals(new LunarUtil().getLunarInfo(year, 1, 2)[5], text(R.id.tv_lunar_day));
+        assertEquals(new LunarUtil().getLunarInfo(year, 1, 2)[5], text(main, R.id.tv_lunar_day));
         assertEquals(View.GONE, main.findViewById(R.id.tv_festival).getVisibility());
-        assertNotEquals(yi, text(R.id.tv_yi));
+        assertNotEquals(yi, text(main, R.id.tv_yi));
     }
 
     @Test
     public void failedFetchShowsAToastAndKeepsTheTexts() throws Exception {
-        String yi = text(R.id.tv_yi);
+        String yi = text(main, R.id.tv_yi);
         almanac.server.stop();
         tap(withText(main.findViewById(R.id.calendarView), "1"));
         waitFor(() -> "获取数据出错！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(yi, text(R.id.tv_yi));
+        assertEquals(yi, text(main, R.id.tv_yi));
     }
 
     @Test
@@ -94,7 +90,7 @@ public class PerpetualCalendarTest {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals((year + 1) + "年1月", toNextJanuary());
         tap(main.findViewById(R.id.iv_last_month));
-        assertEquals(year + "年12月", text(R.id.tv_title));
+        assertEquals(year + "年12月", text(main, R.id.tv_title));
     }
 
     @Test
