@@ -122,9 +122,9 @@ public class ClockInActivity extends BFYBaseActivity {
 
         // Exact match: a count above totalDays does not take this branch.
         if (currentItem.getClockInDays() == FitnessActivity.totalDays) {
-            finishTodayLayout.setVisibility(View.GONE);
             // finishAllLayout appears only when this exit animation ends.
             finishTodayLayout.setAnimation(AnimationUtils.makeOutAnimation(this, true));
+            finishTodayLayout.setVisibility(View.GONE);
             finishTodayLayout.getAnimation().setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
