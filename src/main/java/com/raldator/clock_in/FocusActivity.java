@@ -102,8 +102,8 @@ public class FocusActivity extends BFYBaseActivity {
                     FinishTargetActivity.startActivity(this,getIntent().getStringExtra("security"));
                     finish();
                 } else {
-                    firstCard.setVisibility(View.GONE);
                     firstCard.setAnimation(AnimationUtil.createExitAnimation());
+                    firstCard.setVisibility(View.GONE);
                     secondDaysText.setText(focusDays + "天");
                     PreferenceUtil.put("finishToday", true);
                 }
