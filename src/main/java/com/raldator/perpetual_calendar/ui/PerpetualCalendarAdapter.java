@@ -37,7 +37,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import m.b.c_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Two rows: row 0 is the month calendar and row 1 is the selected day's details. Almanac texts are
@@ -280,36 +283,36 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         ArrayList<Almanac> almanackList = new ArrayList<>();
     try {
         String url = almanacUrl + mYear + "-" + mMonth + "-" + mDay + ".html";
-        m.b.i.i_2 doc = c_2.a(url).get();
-        m.b.k.c_2 yiCon = doc.f("suitable_con huanglisuoyi");
-        m.b.k.c_2 jiCon = doc.f("suitable_con huanglisuoji");
-        ArrayList<m.b.i.i_2> dates = doc.f("solar");
-        ArrayList<m.b.i.i_2> links = doc.f("kalendar_foot_global");
+        Document doc = Jsoup.connect(url).get();
+        Elements yiCon = doc.getElementsByClass("suitable_con huanglisuoyi");
+        Elements jiCon = doc.getElementsByClass("suitable_con huanglisuoji");
+        ArrayList<Element> dates = doc.getElementsByClass("solar");
+        ArrayList<Element> links = doc.getElementsByClass("kalendar_foot_global");
         Almanac almanack = new Almanac();
-        almanack.setYi(yiCon.d());
-        almanack.setJi(jiCon.d());
-        ArrayList<m.b.i.i_2> jishen = doc.f("jishen");
+        almanack.setYi(yiCon.text());
+        almanack.setJi(jiCon.text());
+        ArrayList<Element> jishen = doc.getElementsByClass("jishen");
         if (jishen.size() > 0) {
-            almanack.setFirstJishen(jishen.get(0).G());
+            almanack.setFirstJishen(jishen.get(0).text());
         }
 
         if (jishen.size() > 1) {
-            almanack.setSecondJishen(jishen.get(1).G());
+            almanack.setSecondJishen(jishen.get(1).text());
         }
-        ArrayList<m.b.i.i_2> wuxin = doc.f("cs");
+        ArrayList<Element> wuxin = doc.getElementsByClass("cs");
         if (wuxin.size() > 0) {
-            almanack.setFirstCs(wuxin.get(0).G());
+            almanack.setFirstCs(wuxin.get(0).text());
         }
 
         if (wuxin.size() > 1) {
-            almanack.setSecondCs(wuxin.get(1).G());
+            almanack.setSecondCs(wuxin.get(1).text());
         }
 
         // Needs at least one footer entry and two solar entries. Fewer entries throw
         // IndexOutOfBoundsException, which the catch below turns into the toast.
-        almanack.setFooter(links.get(0).G());
-        almanack.setFirstSolar(dates.get(0).G());
-        almanack.setSecondSolar(dates.get(1).G());
+        almanack.setFooter(links.get(0).text());
+        almanack.setFirstSolar(dates.get(0).text());
+        almanack.setSecondSolar(dates.get(1).text());
 
         almanackList.add(almanack);
         new Gson().toJson(almanack);
