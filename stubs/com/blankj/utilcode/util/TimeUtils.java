@@ -2,9 +2,14 @@
 package com.blankj.utilcode.util;
 
 import java.util.Calendar;
+import java.util.Date;
 
 public final class TimeUtils {
     private TimeUtils() {
+    }
+
+    public static Date millis2Date(long millis) {
+        return new Date(millis);
     }
 
     public static boolean isToday(long millis) {

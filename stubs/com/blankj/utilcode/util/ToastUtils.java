@@ -1,4 +1,4 @@
-/* Stand-in for utilcode's ToastUtils (served only as an AAR): c shows a short toast, d a long one, from any thread. */
+/* Stand-in for utilcode's ToastUtils (served only as an AAR): showShort shows a short toast, showLong a long one, from any thread. */
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -9,11 +9,11 @@ public final class ToastUtils {
     private ToastUtils() {
     }
 
-    public static void c(String text) {
+    public static void showShort(String text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    public static void d(String text) {
+    public static void showLong(String text) {
         show(text, Toast.LENGTH_LONG);
     }
 

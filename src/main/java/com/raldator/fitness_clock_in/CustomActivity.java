@@ -84,7 +84,7 @@ public class CustomActivity extends BFYBaseActivity {
         String text = nameInput.getText().toString();
         // Only the empty string is rejected.
         if ("".equals(text)) {
-            ToastUtils.d("您尚未输入任何健身项目！");
+            ToastUtils.showLong("您尚未输入任何健身项目！");
             return;
         }
         // Starts at 0 days with the current time as createTime, so it heads FitnessActivity's

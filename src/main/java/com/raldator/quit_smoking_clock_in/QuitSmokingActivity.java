@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.raldator.security.SecurityVerify;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.feature.common.ViewUtil;
-import g.b.a.a.a;
-import g.b.a.a.q;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -89,13 +89,13 @@ public class QuitSmokingActivity extends BFYBaseActivity {
     }
 
     private void onBackClick(View v) {
-        if (a.a() instanceof QuitSmokingActivity) {
+        if (ActivityUtils.getTopActivity() instanceof QuitSmokingActivity) {
             finish();
         }
     }
 
     private void onEntryClick(View v) {
-        if (a.a() instanceof QuitSmokingActivity) {
+        if (ActivityUtils.getTopActivity() instanceof QuitSmokingActivity) {
             String logInfo = "dayDifference = " + dayDifference;
 
             Intent intent;
@@ -127,12 +127,12 @@ public class QuitSmokingActivity extends BFYBaseActivity {
      */
     public static int getDayDifference() {
         long startTime = PreferenceUtil.getLong("last_quit_smoking_in_day", 0L);
-        String logInfo = "上次打卡时间" + q.b(startTime);
+        String logInfo = "上次打卡时间" + TimeUtils.millis2Date(startTime);
 
         // A zero timestamp is the "none stored" marker.
         if (startTime == 0) return -1;
 
-        Date startDate = q.b(startTime);
+        Date startDate = TimeUtils.millis2Date(startTime);
         Date endDate = new Date();
 
         Calendar startCalendar = Calendar.getInstance();

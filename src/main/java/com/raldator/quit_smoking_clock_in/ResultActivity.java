@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
 
 import app.feature.common.ViewUtil;
-import g.b.a.a.a;
-import g.c.a.b;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -82,13 +82,13 @@ public class ResultActivity extends BFYBaseActivity {
                 int num = random.nextInt(3);
                 switch (num) {
                     case 0:
-                        b.a(this).a(Integer.valueOf(R.mipmap.ic_flower_quit_smoking_clock_in)).a(successImage);
+                        Glide.with(this).load(R.mipmap.ic_flower_quit_smoking_clock_in).into(successImage);
                         break;
                     case 1:
-                        b.a(this).a(Integer.valueOf(R.mipmap.ic_good_quit_smoking_clock_in)).a(successImage);
+                        Glide.with(this).load(R.mipmap.ic_good_quit_smoking_clock_in).into(successImage);
                         break;
                     case 2:
-                        b.a(this).a(Integer.valueOf(R.mipmap.ic_celebrate_quit_smoking_clock_in)).a(successImage);
+                        Glide.with(this).load(R.mipmap.ic_celebrate_quit_smoking_clock_in).into(successImage);
                         break;
                 }
                 // A stored count of 5 shows "5天啦！".
@@ -126,7 +126,7 @@ public class ResultActivity extends BFYBaseActivity {
     }
 
     private void onBackClick(View v) {
-        if (a.a() instanceof ResultActivity) {
+        if (ActivityUtils.getTopActivity() instanceof ResultActivity) {
             finish();
         }
     }
@@ -135,13 +135,13 @@ public class ResultActivity extends BFYBaseActivity {
      * Both remake and back-to-home simply close this screen.
      */
     private void onRemakeClick(View v) {
-        if (a.a() instanceof ResultActivity) {
+        if (ActivityUtils.getTopActivity() instanceof ResultActivity) {
             finish();
         }
     }
 
     private void onBackToHomeClick(View v) {
-        if (a.a() instanceof ResultActivity) {
+        if (ActivityUtils.getTopActivity() instanceof ResultActivity) {
             finish();
         }
     }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 
 import app.feature.common.ViewUtil;
-import g.b.a.a.a;
-import g.c.a.b;
 
 /**
  * Records today's answer in "quit_smoking_clocked_in_days" and "last_quit_smoking_in_day", then
@@ -93,7 +93,7 @@ public class SelectActivity extends BFYBaseActivity {
     }
 
     private void onBackClick(View v) {
-        if (a.a() instanceof SelectActivity) {
+        if (ActivityUtils.getTopActivity() instanceof SelectActivity) {
             finish();
         }
     }
@@ -112,13 +112,13 @@ public class SelectActivity extends BFYBaseActivity {
     }
 
     private void onSureClick(View v) {
-        if (a.a() instanceof ResultActivity) {
+        if (ActivityUtils.getTopActivity() instanceof ResultActivity) {
             return;
         }
 
         // Confirming without a choice only shows a toast.
         if (!selectedStates[0] && !selectedStates[1]) {
-            ToastUtils.c("您尚未选择今天是否抽烟哦！");
+            ToastUtils.showShort("您尚未选择今天是否抽烟哦！");
             return;
         }
 
@@ -156,26 +156,26 @@ public class SelectActivity extends BFYBaseActivity {
      */
     public final void updateSelection(Boolean[] localSelectedStates) {
         if (!localSelectedStates[0] && !localSelectedStates[1]) {
-            b.a(this)
-                    .a(Integer.valueOf(R.drawable.ic_select_n_quit_smoking_clock_in))
-                    .a(notSmokedStateView);
-            b.a(this)
-                    .a(Integer.valueOf(R.drawable.ic_select_n_quit_smoking_clock_in))
-                    .a(smokedStateView);
+            Glide.with(this)
+                    .load(R.drawable.ic_select_n_quit_smoking_clock_in)
+                    .into(notSmokedStateView);
+            Glide.with(this)
+                    .load(R.drawable.ic_select_n_quit_smoking_clock_in)
+                    .into(smokedStateView);
         } else if (localSelectedStates[0] && !localSelectedStates[1]) {
-            b.a(this)
-                    .a(Integer.valueOf(R.drawable.ic_select_s_quit_smoking_clock_in))
-                    .a(notSmokedStateView);
-            b.a(this)
-                    .a(Integer.valueOf(R.drawable.ic_select_n_quit_smoking_clock_in))
-                    .a(smokedStateView);
+            Glide.with(this)
+                    .load(R.drawable.ic_select_s_quit_smoking_clock_in)
+                    .into(notSmokedStateView);
+            Glide.with(this)
+                    .load(R.drawable.ic_select_n_quit_smoking_clock_in)
+                    .into(smokedStateView);
         } else if (!localSelectedStates[0]) {
-            b.a(this)
-                    .a(Integer.valueOf(R.drawable.ic_select_n_quit_smoking_clock_in))
-                    .a(notSmokedStateView);
-            b.a(this)
-                    .a(Integer.valueOf(R.drawable.ic_select_s_quit_smoking_clock_in))
-                    .a(smokedStateView);
+            Glide.with(this)
+                    .load(R.drawable.ic_select_n_quit_smoking_clock_in)
+                    .into(notSmokedStateView);
+            Glide.with(this)
+                    .load(R.drawable.ic_select_s_quit_smoking_clock_in)
+                    .into(smokedStateView);
         }
     }
 

@@ -318,9 +318,9 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         new Gson().toJson(almanack);
         ((Activity) mContext).runOnUiThread(() -> initCalendar(almanack));
     } catch (IOException e) {
-        ToastUtils.d("获取数据出错！");
+        ToastUtils.showLong("获取数据出错！");
     } catch (Exception e) {
-        ToastUtils.d("获取数据出错！");
+        ToastUtils.showLong("获取数据出错！");
     }
 
 }

@@ -14,6 +14,7 @@ import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.base.BaseFragment;
@@ -22,7 +23,6 @@ import com.vr9.cv62.tvl.fragment.SettingFragment;
 import com.vr9.cv62.tvl.fragment.TodayFragment;
 import com.vr9.cv62.tvl.fragment.TwentyOneFragment;
 
-import g.b.a.a.n_2;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -94,8 +94,8 @@ public class AppTest {
         PreferenceUtil.put("screenTopH", 0);
         fire.setStatusHeight(first);
         idle();
-        assertEquals(n_2.a(10.0f), PreferenceUtil.getInt("screenTopH", 0));
-        assertEquals(n_2.a(10.0f), first.getLayoutParams().height);
+        assertEquals(SizeUtils.dp2px(10.0f), PreferenceUtil.getInt("screenTopH", 0));
+        assertEquals(SizeUtils.dp2px(10.0f), first.getLayoutParams().height);
         PreferenceUtil.put("screenTopH", 77);
         fire.setStatusHeight(second);
         assertEquals(77, second.getLayoutParams().height);

@@ -13,9 +13,9 @@ import app.main.core.common.util.event.MessageEvent;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import com.vr9.cv62.tvl.SplashActivity;
 
-import g.b.a.a.n_2;
 import g.f.a.h_2;
 import g.k.a.b;
 
@@ -190,13 +190,13 @@ public abstract class BaseActivity extends BFYBaseActivity {
         b.b().a(this, value -> {
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             // The height comes from the first rectangle in value.b only when value.a is set and
-            // the list is non-empty. Otherwise n_2.a(10.0f) is stored and used.
+            // the list is non-empty. Otherwise SizeUtils.dp2px(10.0f) is stored and used.
             if (value.a && value.b.size() > 0) {
                 layoutParams.height = value.b.get(0).bottom;
                 PreferenceUtil.put("screenTopH", layoutParams.height);
             } else {
-                PreferenceUtil.put("screenTopH", n_2.a(10.0f));
-                layoutParams.height = n_2.a(10.0f);
+                PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10.0f));
+                layoutParams.height = SizeUtils.dp2px(10.0f);
             }
             root.setLayoutParams(layoutParams);
         });

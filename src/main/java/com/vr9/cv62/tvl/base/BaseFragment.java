@@ -14,8 +14,8 @@ import app.main.core.common.util.event.MessageEvent;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
-import g.b.a.a.n_2;
 import g.k.a.b;
 
 import org.greenrobot.eventbus.EventBus;
@@ -185,8 +185,8 @@ public abstract class BaseFragment extends BFYBaseFragment {
                 layoutParams.height = value.b.get(0).bottom;
                 PreferenceUtil.put("screenTopH", layoutParams.height);
             } else {
-                PreferenceUtil.put("screenTopH", n_2.a(10.0f));
-                layoutParams.height = n_2.a(10.0f);
+                PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10.0f));
+                layoutParams.height = SizeUtils.dp2px(10.0f);
             }
             root.setLayoutParams(layoutParams);
         });
