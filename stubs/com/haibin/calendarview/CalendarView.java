@@ -8,9 +8,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g.g.a.b;
-
-import java.util.Calendar;
 import java.util.List;
 
 public class CalendarView extends LinearLayout {
@@ -28,16 +25,16 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        Calendar today = Calendar.getInstance();
-        year = today.get(Calendar.YEAR);
-        month = today.get(Calendar.MONTH) + 1;
-        selectedKey = key(year, month, today.get(Calendar.DAY_OF_MONTH));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        year = today.get(java.util.Calendar.YEAR);
+        month = today.get(java.util.Calendar.MONTH) + 1;
+        selectedKey = key(year, month, today.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     /**
      * Sets the range of days that can be shown and chosen.
      */
-    public void a(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         minKey = key(minYear, minMonth, minDay);
         maxKey = key(maxYear, maxMonth, maxDay);
     }
@@ -51,10 +48,10 @@ public class CalendarView extends LinearLayout {
         for (int i = 0; i < 7; i++) {
             addCell(row, String.valueOf(WEEK_DAYS.charAt(i)));
         }
-        Calendar first = Calendar.getInstance();
+        java.util.Calendar first = java.util.Calendar.getInstance();
         first.set(year, month - 1, 1);
-        int blanks = first.get(Calendar.DAY_OF_WEEK) - 1;
-        int days = first.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int blanks = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
         for (int cell = 0; cell < blanks + days; cell++) {
             if (cell % 7 == 0) {
                 row = addRow();
@@ -73,7 +70,7 @@ public class CalendarView extends LinearLayout {
             if (dayKey == selectedKey) {
                 dayView.setBackgroundColor(Color.rgb(255, 128, 160));
             }
-            dayView.setOnClickListener(v -> select(new b(year, month, day)));
+            dayView.setOnClickListener(v -> select(new Calendar(year, month, day)));
         }
         while (row.getChildCount() < 7) {
             addCell(row, "");
@@ -83,15 +80,15 @@ public class CalendarView extends LinearLayout {
     /**
      * Shows today's month.
      */
-    public void b() {
-        Calendar today = Calendar.getInstance();
-        show(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+    public void scrollToCurrent() {
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        show(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1);
     }
 
     /**
      * Shows the next month, within the range.
      */
-    public void c() {
+    public void scrollToNext() {
         int next = year * 12 + month;
         if (key(next / 12, next % 12 + 1, 1) <= maxKey) {
             show(next / 12, next % 12 + 1);
@@ -101,7 +98,7 @@ public class CalendarView extends LinearLayout {
     /**
      * Shows the previous month, within the range.
      */
-    public void d() {
+    public void scrollToPre() {
         int previous = year * 12 + month - 2;
         if (key(previous / 12, previous % 12 + 1, 31) >= minKey) {
             show(previous / 12, previous % 12 + 1);
@@ -133,7 +130,7 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    private void select(b day) {
+    private void select(Calendar day) {
         if (interceptListener != null && interceptListener.onCalendarIntercept(day)) {
             return;
         }
@@ -168,14 +165,14 @@ public class CalendarView extends LinearLayout {
     }
 
     public interface OnWeekChangeListener {
-        void onWeekChange(List<b> weekCalendars);
+        void onWeekChange(List<Calendar> weekCalendars);
     }
 
     public interface OnCalendarInterceptListener {
-        boolean onCalendarIntercept(b calendar);
+        boolean onCalendarIntercept(Calendar calendar);
     }
 
     public interface OnCalendarSelectListener {
-        void onCalendarSelect(b calendar, boolean isClick);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 }

@@ -1,9 +1,8 @@
 package app.feature.calendar.support;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.raldator.perpetual_calendar.ui.PerpetualCalendarAdapter;
-
-import g.g.a.b;
 
 /**
  * Every day in the range may be chosen.
@@ -16,7 +15,7 @@ public class CalendarInterceptListener implements CalendarView.OnCalendarInterce
     }
 
     @Override
-    public boolean onCalendarIntercept(b calendar) {
+    public boolean onCalendarIntercept(Calendar calendar) {
         return false;
     }
 }

@@ -2,11 +2,10 @@ package app.feature.calendar.support;
 
 import android.widget.TextView;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.raldator.perpetual_calendar.ui.PerpetualCalendarAdapter;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-
-import g.g.a.b;
 
 /**
  * A chosen day becomes "choose_day" and the adapter's festivalHelper; row 1 is bound again, which
@@ -24,7 +23,7 @@ public class CalendarSelectListener implements CalendarView.OnCalendarSelectList
     }
 
     @Override
-    public void onCalendarSelect(b calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         PreferenceUtil.put("choose_day", calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay());
         PerpetualCalendarAdapter.festivalHelper = calendar;
         titleView.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");

@@ -1,9 +1,8 @@
 package app.feature.calendar.support;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.raldator.perpetual_calendar.ui.PerpetualCalendarAdapter;
-
-import g.g.a.b;
 
 import java.util.List;
 
@@ -18,6 +17,6 @@ public class CalendarWeekListener implements CalendarView.OnWeekChangeListener {
     }
 
     @Override
-    public void onWeekChange(List<b> weekCalendars) {
+    public void onWeekChange(List<Calendar> weekCalendars) {
     }
 }

@@ -19,6 +19,7 @@ import com.raldator.perpetual_calendar.R;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
 import app.feature.calendar.support.CalendarInterceptListener;
@@ -28,7 +29,6 @@ import app.feature.calendar.support.CalendarWeekListener;
 import app.feature.calendar.support.LunarUtil;
 import app.feature.calendar.support.WeekUtil;
 import app.feature.calendar.support.model.Almanac;
-import g.g.a.b;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
      */
     public SimpleDateFormat simKDateFormat = new SimpleDateFormat("yyyy.M.d");
     public Almanac almanac;
-    public static b festivalHelper = new b();
+    public static Calendar festivalHelper = new Calendar();
     /**
      * The almanac site's address, to which "Y-M-D.html" is appended.
      */
@@ -116,11 +116,11 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         Log.e("2313123", "updateData: " + PreferenceUtil.getString("choose_day", ""));
 
         LunarUtil lunarUtil = new LunarUtil();
-        // Takes the first non-empty of l(), d(), j(), or "" if all are empty.
-        final String festival = TextUtils.isEmpty(festivalHelper.l())
-                ? (TextUtils.isEmpty(festivalHelper.d()) ? (TextUtils.isEmpty(festivalHelper.j())
-                ? "" : festivalHelper.j()) : festivalHelper.d())
-                : festivalHelper.l();
+        // Takes the first non-empty of getTraditionFestival(), getGregorianFestival(), getSolarTerm(), or "" if all are empty.
+        final String festival = TextUtils.isEmpty(festivalHelper.getTraditionFestival())
+                ? (TextUtils.isEmpty(festivalHelper.getGregorianFestival()) ? (TextUtils.isEmpty(festivalHelper.getSolarTerm())
+                ? "" : festivalHelper.getSolarTerm()) : festivalHelper.getGregorianFestival())
+                : festivalHelper.getTraditionFestival();
 
         String dayOfWeek = WeekUtil.getDayOfWeek(mYear, mMonth, mDay);
         // The payload bind reads index 5, so this array needs at least six entries.
@@ -169,10 +169,10 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
             Log.e("2313123", "updateData: " + PreferenceUtil.getString("choose_day", ""));
 
             LunarUtil lunarUtil = new LunarUtil();
-            final String festival = TextUtils.isEmpty(festivalHelper.l())
-                    ? (TextUtils.isEmpty(festivalHelper.d()) ? (TextUtils.isEmpty(festivalHelper.j())
-                    ? "" : festivalHelper.j()) : festivalHelper.d())
-                    : festivalHelper.l();
+            final String festival = TextUtils.isEmpty(festivalHelper.getTraditionFestival())
+                    ? (TextUtils.isEmpty(festivalHelper.getGregorianFestival()) ? (TextUtils.isEmpty(festivalHelper.getSolarTerm())
+                    ? "" : festivalHelper.getSolarTerm()) : festivalHelper.getGregorianFestival())
+                    : festivalHelper.getTraditionFestival();
 
             String dayOfWeek = WeekUtil.getDayOfWeek(mYear, mMonth, mDay);
             lunarInfo = lunarUtil.getLunarInfo(mYear, mMonth, mDay);
@@ -333,15 +333,15 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         final CalendarView calendarView = holder.calendarView;
         final TextView titleView = holder.titleView;
 
-        holder.lastMonthButton.setOnClickListener(v -> calendarView.d());
-        holder.nextMonthButton.setOnClickListener(v -> calendarView.c());
+        holder.lastMonthButton.setOnClickListener(v -> calendarView.scrollToPre());
+        holder.nextMonthButton.setOnClickListener(v -> calendarView.scrollToNext());
 
         PreferenceUtil.put("choose_day", simKDateFormat.format(new Date()));
         String[] split = simKDateFormat.format(new Date()).split("\\.");
         titleView.setText(split[0] + "年" + split[1] + "月");
         // The first argument is 100 years before today, e.g. 2024 gives 1924.
         int start = Integer.parseInt(split[0]) - 100;
-        calendarView.a(
+        calendarView.setRange(
                 start,
                 1,
                 1,
@@ -350,7 +350,7 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
                 31
         );
         calendarView.update();
-        calendarView.b();
+        calendarView.scrollToCurrent();
         calendarView.setOnMonthChangeListener(new CalendarMonthListener(this, titleView));
         calendarView.setOnWeekChangeListener(new CalendarWeekListener(this));
         calendarView.setOnCalendarInterceptListener(new CalendarInterceptListener(this));

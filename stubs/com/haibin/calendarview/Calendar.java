@@ -1,20 +1,20 @@
-/* Stand-in for the calendar view library's day (served only as an AAR) under its obfuscated name; festivals come from cn.6tail:lunar. */
-package g.g.a;
+/* Stand-in for the calendar view library's day (served only as an AAR); festivals come from cn.6tail:lunar. */
+package com.haibin.calendarview;
 
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
 import java.util.List;
 
-public class b {
+public class Calendar {
     private int year;
     private int month;
     private int day;
 
-    public b() {
+    public Calendar() {
     }
 
-    public b(int year, int month, int day) {
+    public Calendar(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -35,21 +35,21 @@ public class b {
     /**
      * The traditional (lunar) festival, or "".
      */
-    public String l() {
+    public String getTraditionFestival() {
         return year == 0 ? "" : first(lunar().getFestivals());
     }
 
     /**
      * The other (solar) festival, or "".
      */
-    public String d() {
+    public String getGregorianFestival() {
         return year == 0 ? "" : first(Solar.fromYmd(year, month, day).getFestivals());
     }
 
     /**
      * The solar term, or "".
      */
-    public String j() {
+    public String getSolarTerm() {
         return year == 0 ? "" : lunar().getJieQi();
     }
 
