@@ -13,11 +13,11 @@ import app.main.core.common.util.event.MessageEvent;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.smarx.notchlib.NotchScreenManager;
 import com.blankj.utilcode.util.SizeUtils;
 import com.vr9.cv62.tvl.SplashActivity;
 
 import g.f.a.h_2;
-import g.k.a.b;
 
 import java.util.ArrayList;
 
@@ -186,13 +186,14 @@ public abstract class BaseActivity extends BFYBaseActivity {
             root.setLayoutParams(layoutParams);
             return;
         }
-        b.b().a(this);
-        b.b().a(this, value -> {
+        NotchScreenManager.getInstance().setDisplayInNotch(this);
+        NotchScreenManager.getInstance().getNotchInfo(this, value -> {
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
-            // The height comes from the first rectangle in value.b only when value.a is set and
-            // the list is non-empty. Otherwise SizeUtils.dp2px(10.0f) is stored and used.
-            if (value.a && value.b.size() > 0) {
-                layoutParams.height = value.b.get(0).bottom;
+            // The height comes from the first rectangle in value.notchRects only when
+            // value.hasNotch is set and the list is non-empty. Otherwise SizeUtils.dp2px(10.0f) is
+            // stored and used.
+            if (value.hasNotch && value.notchRects.size() > 0) {
+                layoutParams.height = value.notchRects.get(0).bottom;
                 PreferenceUtil.put("screenTopH", layoutParams.height);
             } else {
                 PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10.0f));

@@ -14,9 +14,9 @@ import app.main.core.common.util.event.MessageEvent;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.smarx.notchlib.NotchScreenManager;
 import com.blankj.utilcode.util.SizeUtils;
 
-import g.k.a.b;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -178,11 +178,11 @@ public abstract class BaseFragment extends BFYBaseFragment {
             root.setLayoutParams(layoutParams);
             return;
         }
-        b.b().a(requireActivity());
-        b.b().a(requireActivity(), value -> {
+        NotchScreenManager.getInstance().setDisplayInNotch(requireActivity());
+        NotchScreenManager.getInstance().getNotchInfo(requireActivity(), value -> {
             ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
-            if (value.a && value.b.size() > 0) {
-                layoutParams.height = value.b.get(0).bottom;
+            if (value.hasNotch && value.notchRects.size() > 0) {
+                layoutParams.height = value.notchRects.get(0).bottom;
                 PreferenceUtil.put("screenTopH", layoutParams.height);
             } else {
                 PreferenceUtil.put("screenTopH", SizeUtils.dp2px(10.0f));

@@ -1,30 +1,26 @@
-/* Stand-in for a notch library (served only as an AAR): display-cutout use and info. */
-package g.k.a;
+/* Stand-in for the notch library NotchScreenManager (served only as an AAR): display-cutout use and info. */
+package com.smarx.notchlib;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import java.util.ArrayList;
-import java.util.List;
+public final class NotchScreenManager {
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
 
-public final class b {
-    private static final b INSTANCE = new b();
-
-    private b() {
+    private NotchScreenManager() {
     }
 
-    public static b b() {
+    public static NotchScreenManager getInstance() {
         return INSTANCE;
     }
 
     /**
      * Lets the window draw into the cutout area.
      */
-    public void a(Activity activity) {
+    public void setDisplayInNotch(Activity activity) {
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(attributes);
@@ -33,28 +29,17 @@ public final class b {
     /**
      * Reports the cutout once the window's insets are known.
      */
-    public void a(Activity activity, NotchCallback callback) {
+    public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
         View decor = activity.getWindow().getDecorView();
         decor.post(() -> {
-            NotchInfo info = new NotchInfo();
+            INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
             WindowInsets insets = decor.getRootWindowInsets();
             DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
             if (cutout != null) {
-                info.a = true;
-                info.b.addAll(cutout.getBoundingRects());
+                info.hasNotch = true;
+                info.notchRects.addAll(cutout.getBoundingRects());
             }
-            callback.a(info);
+            callback.onResult(info);
         });
-    }
-
-    public static class NotchInfo {
-        /** Whether the window has a cutout. */
-        public boolean a;
-        /** The cutout's rectangles. */
-        public List<Rect> b = new ArrayList<>();
-    }
-
-    public interface NotchCallback {
-        void a(NotchInfo value);
     }
 }
