@@ -30,7 +30,7 @@ public class Banner extends FrameLayout {
      * Sets the pages, each made by the creator.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Banner a(List<?> list, BannerViewHolder creator) {
+    public Banner setPages(List<?> list, BannerViewHolder creator) {
         removeAllViews();
         pages.clear();
         for (int position = 0; position < list.size(); position++) {
@@ -45,21 +45,21 @@ public class Banner extends FrameLayout {
     /**
      * Display setting: the indicator style. This banner draws no indicator.
      */
-    public Banner a(int style) {
+    public Banner setBannerStyle(int style) {
         return this;
     }
 
     /**
      * Display setting: how many pages beside the shown one are kept ready. All pages are kept.
      */
-    public Banner c(int limit) {
+    public Banner setOffscreenPageLimit(int limit) {
         return this;
     }
 
     /**
      * The delay in milliseconds before the next page.
      */
-    public Banner b(int delayMillis) {
+    public Banner setDelayTime(int delayMillis) {
         delay = delayMillis;
         return this;
     }
@@ -67,7 +67,7 @@ public class Banner extends FrameLayout {
     /**
      * Starts turning the pages.
      */
-    public Banner g() {
+    public Banner start() {
         removeCallbacks(turn);
         if (pages.size() > 1) {
             postDelayed(turn, delay);

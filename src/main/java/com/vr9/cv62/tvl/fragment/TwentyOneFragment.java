@@ -87,12 +87,12 @@ public class TwentyOneFragment extends BaseFragment {
                 csl_fishing.setLayoutParams(layoutParams);
             }
         });
-        (banner_twenty_one).a(banners, bannerController);
-        banner_twenty_one.a(1);
+        banner_twenty_one.setPages(banners, bannerController);
+        banner_twenty_one.setBannerStyle(1);
         // banners.size() - 1, which is 2 for three entries.
-        banner_twenty_one.c(banners.size() - 1);
-        banner_twenty_one.b(2500);
-        banner_twenty_one.g();
+        banner_twenty_one.setOffscreenPageLimit(banners.size() - 1);
+        banner_twenty_one.setDelayTime(2500);
+        banner_twenty_one.start();
         bannerController.setOnItemClickListener(new TwentyOneBannerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
