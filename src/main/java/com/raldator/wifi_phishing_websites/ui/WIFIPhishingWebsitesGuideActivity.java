@@ -14,8 +14,6 @@ import com.raldator.security.SecurityVerify;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.vr9.cv62.tvl.R;
 
-import g.a.f.a.i.a;
-
 /**
  * Checks whether the connected Wi-Fi is open (no encryption, a phishing risk) once the location
  * permission, which reading Wi-Fi details needs, is granted through the requester.
@@ -24,11 +22,11 @@ public class WIFIPhishingWebsitesGuideActivity extends BFYBaseActivity {
     /**
      * Not parcelable, so it is handed over here rather than in the intent.
      */
-    public static a requester;
+    public static PermissionRequester requester;
 
     public TextView resultText;
 
-    public static void startActivity(Context context, String security, a permissionRequester) {
+    public static void startActivity(Context context, String security, PermissionRequester permissionRequester) {
         requester = permissionRequester;
         Intent intent = new Intent(context, WIFIPhishingWebsitesGuideActivity.class);
         intent.putExtra("security", security);
@@ -50,7 +48,7 @@ public class WIFIPhishingWebsitesGuideActivity extends BFYBaseActivity {
         findViewById(R.id.tvSecurity).setVisibility(
                 SecurityVerify.securityPackageName(getPackageName(), getIntent().getStringExtra("security")) ? View.GONE : View.VISIBLE);
         resultText = findViewById(R.id.tv_wifi_result);
-        findViewById(R.id.tv_wifi_check).setOnClickListener(v -> requester.a(this, Manifest.permission.ACCESS_FINE_LOCATION,
+        findViewById(R.id.tv_wifi_check).setOnClickListener(v -> requester.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION,
                 "定位", new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, this::checkWifi));
     }
 

@@ -16,15 +16,14 @@ import butterknife.OnClick;
 import com.raldator.clock_in.TargetListActivity;
 import com.raldator.fitness_clock_in.FitnessActivity;
 import com.raldator.quit_smoking_clock_in.QuitSmokingActivity;
+import com.raldator.wifi_phishing_websites.ui.PermissionCallback;
+import com.raldator.wifi_phishing_websites.ui.PermissionRequester;
 import com.raldator.wifi_phishing_websites.ui.WIFIPhishingWebsitesGuideActivity;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.ms.banner.Banner;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseFragment;
 import com.vr9.cv62.tvl.bean.TwentyOneBanner;
-
-import g.a.f.a.i.a;
-import g.a.f.a.i.b;
 
 import java.util.ArrayList;
 
@@ -120,9 +119,9 @@ public class TwentyOneFragment extends BaseFragment {
         if (isFastClick()) return;
         switch (view.getId()) {
             case R.id.csl_fishing:
-                WIFIPhishingWebsitesGuideActivity.startActivity(requireActivity(), "YOUR_APP_ID", new a() {
+                WIFIPhishingWebsitesGuideActivity.startActivity(requireActivity(), "YOUR_APP_ID", new PermissionRequester() {
                     @Override
-                    public void a(BFYBaseActivity requireActivity, String permission, String namePermission, String[] permissions, b callback) {
+                    public void requestPermission(BFYBaseActivity requireActivity, String permission, String namePermission, String[] permissions, PermissionCallback callback) {
                         // Uses request code 130. callback.onSuccess runs only when the permission
                         // is granted; otherwise a toast points the user to settings.
                         PermissionUtil.requestPermission(requireActivity, permission, 130, namePermission, permissions, new PermissionUtil.OnPermissionResultListener() {

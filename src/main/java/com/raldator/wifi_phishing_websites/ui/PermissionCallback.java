@@ -1,0 +1,8 @@
+package com.raldator.wifi_phishing_websites.ui;
+
+/**
+ * Told when the asked-for permission is granted.
+ */
+public interface PermissionCallback {
+    void onSuccess();
+}

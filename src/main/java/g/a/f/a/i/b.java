@@ -1,8 +1,0 @@
-package g.a.f.a.i;
-
-/**
- * Told when the asked-for permission is granted.
- */
-public interface b {
-    void onSuccess();
-}
