@@ -26,7 +26,7 @@ public class PerpetualCalendarPosterView extends LinearLayout {
         recyclerView = findViewById(R.id.rv_perpetual_calendar);
     }
 
-    public void a(BFYBaseActivity activity, String appId) {
+    public void init(BFYBaseActivity activity, String appId) {
         // The security notice is hidden only when the package passes verification
         tvSecurity.setVisibility(SecurityVerify.securityPackageName(activity.getPackageName(), appId) ? View.GONE : View.VISIBLE);
         recyclerView.setAdapter(new PerpetualCalendarAdapter(activity));

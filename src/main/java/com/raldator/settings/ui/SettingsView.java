@@ -34,7 +34,7 @@ public class SettingsView extends LinearLayout {
     /**
      * gearDataList holds {title, text} pairs.
      */
-    public void a(String appId, Integer iconRes, Integer colorRes, String keepAliveText, List<String[]> gearDataList) {
+    public void init(String appId, Integer iconRes, Integer colorRes, String keepAliveText, List<String[]> gearDataList) {
         // The security notice is hidden only when the package passes verification
         tvSecurity.setVisibility(SecurityVerify.securityPackageName(getContext().getPackageName(), appId) ? View.GONE : View.VISIBLE);
         iconView.setImageResource(iconRes);

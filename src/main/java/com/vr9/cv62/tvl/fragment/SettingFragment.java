@@ -25,8 +25,8 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void finishCreateView(Bundle state) {
         // settingView must already be bound when this runs, or the call throws.
-        settingView.a("YOUR_APP_ID", Integer.valueOf(R.mipmap.ic_launcher_round),
-                Integer.valueOf(R.color.color_ffffff_100), "保活文案", GearConfig.gearDataList);
+        settingView.init("YOUR_APP_ID", R.mipmap.ic_launcher_round,
+                R.color.color_ffffff_100, "保活文案", GearConfig.gearDataList);
     }
 
 }

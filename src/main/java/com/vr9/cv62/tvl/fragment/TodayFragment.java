@@ -27,6 +27,6 @@ public class TodayFragment extends BaseFragment {
     public void finishCreateView(Bundle state) {
         // The cast requires the host activity to be a BFYBaseActivity; any other host throws
         // ClassCastException.
-        perpetualCalendarPosterView.a((BFYBaseActivity) requireActivity(), "YOUR_APP_ID");
+        perpetualCalendarPosterView.init((BFYBaseActivity) requireActivity(), "YOUR_APP_ID");
     }
 }
