@@ -96,8 +96,6 @@ public class QuitSmokingActivity extends BFYBaseActivity {
 
     private void onEntryClick(View v) {
         if (ActivityUtils.getTopActivity() instanceof QuitSmokingActivity) {
-            String logInfo = "dayDifference = " + dayDifference;
-
             Intent intent;
             // Already checked in today, so show the result; otherwise, including -1, ask for
             // today's answer.
@@ -127,8 +125,6 @@ public class QuitSmokingActivity extends BFYBaseActivity {
      */
     public static int getDayDifference() {
         long startTime = PreferenceUtil.getLong("last_quit_smoking_in_day", 0L);
-        String logInfo = "上次打卡时间" + TimeUtils.millis2Date(startTime);
-
         // A zero timestamp is the "none stored" marker.
         if (startTime == 0) return -1;
 

@@ -51,8 +51,6 @@ public class SelectActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle bundle) {
         clockedInDays = PreferenceUtil.getInt("quit_smoking_clocked_in_days", 0);
-        String logInfo = "initBaseView clockedDays = " + clockedInDays;
-        int dayDiff = QuitSmokingActivity.getDayDifference();
 
         screenView = findViewById(R.id.iv_screen);
         backButton = findViewById(R.id.iv_back);
@@ -72,8 +70,6 @@ public class SelectActivity extends BFYBaseActivity {
     }
 
     private void initViews() {
-        String logInfo = "initViews clockedDays = " + clockedInDays;
-
         selectedStates = new Boolean[]{false, false};
 
         // Shows the day being checked in, i.e. the stored count + 1, so 4 gives "第 5 天" with the
@@ -137,7 +133,6 @@ public class SelectActivity extends BFYBaseActivity {
                 // Pre-increment so both the stored value and the result screen show the new total.
                 PreferenceUtil.put("quit_smoking_clocked_in_days", ++clockedInDays);
                 intent.putExtra("quit_smoking_clock_in_result", 0);
-                String logInfo = "打卡成功 clockedDays = " + clockedInDays;
             }
         } else {
             // 打卡失败

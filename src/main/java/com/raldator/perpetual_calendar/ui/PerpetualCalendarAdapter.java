@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.raldator.perpetual_calendar.R;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.gson.Gson;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
@@ -56,7 +55,7 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
      * No zero padding, so today formats like "2024.3.5". Every parser below splits this on "." and
      * expects exactly three numeric parts.
      */
-    public SimpleDateFormat simKDateFormat = new SimpleDateFormat("yyyy.M.d");
+    public SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.M.d");
     public Almanac almanac;
     public static Calendar festivalHelper = new Calendar();
     /**
@@ -108,7 +107,7 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
      * escaped; a bare "." would match every character and leave no parts.
      */
     public final void updateData() {
-        String chooseDay = PreferenceUtil.getString("choose_day", simKDateFormat.format(new Date()));
+        String chooseDay = PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date()));
         String[] split = chooseDay.split("\\.");
         mYear = Integer.parseInt(split[0]);
         mMonth = Integer.parseInt(split[1]);
@@ -161,7 +160,7 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
             onBindViewHolder(calendarViewHolder, position);
         } else {
 
-            String chooseDay = PreferenceUtil.getString("choose_day", simKDateFormat.format(new Date()));
+            String chooseDay = PreferenceUtil.getString("choose_day", simpleDateFormat.format(new Date()));
             String[] split = chooseDay.split("\\.");
             mYear = Integer.parseInt(split[0]);
             mMonth = Integer.parseInt(split[1]);
@@ -280,7 +279,6 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
      * mContext, so the adapter must be built with an Activity.
      */
     private void fetchAlmanac() {
-        ArrayList<Almanac> almanackList = new ArrayList<>();
     try {
         String url = almanacUrl + mYear + "-" + mMonth + "-" + mDay + ".html";
         Document doc = Jsoup.connect(url).get();
@@ -314,8 +312,6 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         almanack.setFirstSolar(dates.get(0).text());
         almanack.setSecondSolar(dates.get(1).text());
 
-        almanackList.add(almanack);
-        new Gson().toJson(almanack);
         ((Activity) mContext).runOnUiThread(() -> initCalendar(almanack));
     } catch (IOException e) {
         ToastUtils.showLong("获取数据出错！");
@@ -336,8 +332,8 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         holder.lastMonthButton.setOnClickListener(v -> calendarView.scrollToPre());
         holder.nextMonthButton.setOnClickListener(v -> calendarView.scrollToNext());
 
-        PreferenceUtil.put("choose_day", simKDateFormat.format(new Date()));
-        String[] split = simKDateFormat.format(new Date()).split("\\.");
+        PreferenceUtil.put("choose_day", simpleDateFormat.format(new Date()));
+        String[] split = simpleDateFormat.format(new Date()).split("\\.");
         titleView.setText(split[0] + "年" + split[1] + "月");
         // The first argument is 100 years before today, e.g. 2024 gives 1924.
         int start = Integer.parseInt(split[0]) - 100;

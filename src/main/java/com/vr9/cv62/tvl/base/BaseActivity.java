@@ -77,7 +77,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         // activity built on this class except SplashActivity.
         createEventBus(event -> {
             if (event.getCode() == 1) {
-                if (!((Object) BaseActivity.this instanceof SplashActivity))
+                if (!(BaseActivity.this instanceof SplashActivity))
                     finish();
             }
         });
