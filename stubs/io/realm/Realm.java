@@ -53,7 +53,7 @@ public class Realm {
     public void beginTransaction() {
     }
 
-    public <E> E copyToRealm(E object, ImportFlag... flags) {
+    public <E> E copyToRealm(E object) {
         objects(object.getClass()).add(object);
         return object;
     }

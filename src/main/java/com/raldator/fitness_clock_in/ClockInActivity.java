@@ -145,14 +145,14 @@ public class ClockInActivity extends BFYBaseActivity {
 
             // The whole goal is reached, so the progress starts over
             realm.beginTransaction();
-            RealmQuery<FitnessItem> where2 = realm.where(FitnessItem.class);
-            where2.equalTo("name",target);
-            FitnessItem first = where2.findFirst();
-            if (first != null) {
+            RealmQuery<FitnessItem> resetQuery = realm.where(FitnessItem.class);
+            resetQuery.equalTo("name",target);
+            FitnessItem finishedItem = resetQuery.findFirst();
+            if (finishedItem != null) {
                 // Zero time also keeps isToday below false, so the restarted item can be clocked
                 // in.
-                first.setClockInDays(0);
-                first.setLastClockInTime(0L);
+                finishedItem.setClockInDays(0);
+                finishedItem.setLastClockInTime(0L);
             }
             realm.commitTransaction();
             // Skips the button and progress updates for the finished state.
@@ -201,11 +201,11 @@ public class ClockInActivity extends BFYBaseActivity {
         realm.beginTransaction();
         RealmQuery<FitnessItem> where = realm.where(FitnessItem.class);
         where.equalTo("name",target);
-        FitnessItem first = where.findFirst();
-        if (first != null) {
-            first.setLastClockInTime(System.currentTimeMillis());
+        FitnessItem item = where.findFirst();
+        if (item != null) {
+            item.setLastClockInTime(System.currentTimeMillis());
             // No upper bound is applied; the reset in refreshUi brings it back to 0.
-            first.setClockInDays(first.getClockInDays() + 1);
+            item.setClockInDays(item.getClockInDays() + 1);
         }
         realm.commitTransaction();
         refreshUi();

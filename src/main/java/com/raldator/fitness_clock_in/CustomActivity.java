@@ -16,7 +16,6 @@ import app.modules.fitness.ButtonTouchListener;
 import app.modules.fitness.ScreenUtil;
 import app.modules.fitness.model.FitnessItem;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 
 public class CustomActivity extends BFYBaseActivity {
@@ -91,7 +90,7 @@ public class CustomActivity extends BFYBaseActivity {
         // newest-first list. An existing name is stored again; lookups by name use findFirst.
         FitnessItem item = new FitnessItem(text,0, System.currentTimeMillis());
         realm.beginTransaction();
-        realm.copyToRealm(item, new ImportFlag[0]);
+        realm.copyToRealm(item);
         realm.commitTransaction();
         Intent intent = new Intent(this, ClockInActivity.class);
         intent.putExtra("now_fitness_target", text);

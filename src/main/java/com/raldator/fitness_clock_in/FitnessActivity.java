@@ -20,7 +20,6 @@ import app.modules.fitness.FitnessAdapter;
 import app.modules.fitness.ScreenUtil;
 import app.modules.fitness.model.FitnessItem;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -81,18 +80,18 @@ public class FitnessActivity extends BFYBaseActivity {
         results = where.findAll();
         // First launch: fill in the default fitness items
         if (results.size() == 0) {
-            List<FitnessItem> first = new ArrayList<>();
+            List<FitnessItem> defaultItems = new ArrayList<>();
             // Small fixed createTime values sort these below any item created with the current
             // time; among them "跑步" (5000) comes first.
-            first.add(new FitnessItem("垫上瑜伽",0, 1000L));
-            first.add(new FitnessItem("普拉提",0, 2000L));
-            first.add(new FitnessItem("健身操",0, 3000L));
-            first.add(new FitnessItem("跳绳",0, 4000L));
-            first.add(new FitnessItem("跑步",0, 5000L));
+            defaultItems.add(new FitnessItem("垫上瑜伽",0, 1000L));
+            defaultItems.add(new FitnessItem("普拉提",0, 2000L));
+            defaultItems.add(new FitnessItem("健身操",0, 3000L));
+            defaultItems.add(new FitnessItem("跳绳",0, 4000L));
+            defaultItems.add(new FitnessItem("跑步",0, 5000L));
 
             realm.beginTransaction();
-            for (FitnessItem item : first) {
-                realm.copyToRealm(item, new ImportFlag[0]);
+            for (FitnessItem item : defaultItems) {
+                realm.copyToRealm(item);
             }
             realm.commitTransaction();
             where = realm.where(FitnessItem.class);
