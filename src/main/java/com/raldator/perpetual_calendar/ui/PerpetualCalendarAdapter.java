@@ -115,7 +115,8 @@ public class PerpetualCalendarAdapter extends RecyclerView.Adapter {
         Log.e("2313123", "updateData: " + PreferenceUtil.getString("choose_day", ""));
 
         LunarUtil lunarUtil = new LunarUtil();
-        // Takes the first non-empty of getTraditionFestival(), getGregorianFestival(), getSolarTerm(), or "" if all are empty.
+        // Takes the first non-empty of getTraditionFestival(), getGregorianFestival(),
+        // getSolarTerm(), or "" if all are empty.
         final String festival = TextUtils.isEmpty(festivalHelper.getTraditionFestival())
                 ? (TextUtils.isEmpty(festivalHelper.getGregorianFestival()) ? (TextUtils.isEmpty(festivalHelper.getSolarTerm())
                 ? "" : festivalHelper.getSolarTerm()) : festivalHelper.getGregorianFestival())
